@@ -27,7 +27,7 @@ public class AppActivity extends Cocos2dxActivity {
 	private static final String qidcha2 = "YOUR_QQ_INTERSTITIAL_AD_ID_2";
 
 	private static final String midkai = "YOUR_MI_SPLASH_AD_ID";
-	private static final String midbanner_ = "YOUR_MI_BANNER_AD_ID";
+	private static final String midbanner = "YOUR_MI_BANNER_AD_ID";
 	private static final String midcha = "YOUR_MI_INTERSTITIAL_AD_ID";
 
 	private static final String mid = "YOUR_MI_APP_ID";
