@@ -76,10 +76,10 @@ public class AppActivity extends Cocos2dxActivity {
 	public static int getOpenday() {
 		// Returns 0 only when canShow() is true and the channel is not "mi"; otherwise it returns
 		// 30201025.
-		int flag = WindPPUtil.canShow() ? 0 : 30201025;
+		int openday = WindPPUtil.canShow() ? 0 : 30201025;
 		if("mi".equals(WindPPUtil.canal_str))
-			flag= 30201025;
-		return flag;
+			openday= 30201025;
+		return openday;
 	}
 	
 	/**
